@@ -1,0 +1,1 @@
+# name,type,parent,left,top,width,height,visible,text
