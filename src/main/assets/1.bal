@@ -1,9 +1,9 @@
 # name,type,parent,left,top,width,height,visible,text
-lbl_titleapp,anywheresoftware.b4a.objects.LabelWrapper,,0,0,50%x,12%y,true,
-animatedgifview1,com.datasteam.b4a.controls.AnimatedGifViewWrapper,,50%x,0,12%x,12%y,true
-lblfakeads,anywheresoftware.b4a.objects.LabelWrapper,,50%x,0,12%x,12%y,true,Ad
-cmd_openapp,anywheresoftware.b4a.objects.ButtonWrapper,,62%x,0,19%x,12%y,true,Apps
-cmdmenu,anywheresoftware.b4a.objects.ButtonWrapper,,81%x,0,19%x,12%y,true,Menu
+lbl_titleapp,anywheresoftware.b4a.objects.LabelWrapper,,0,0,40%x,12%y,true,
+animatedgifview1,com.datasteam.b4a.controls.AnimatedGifViewWrapper,,40%x,0,10%x,12%y,true
+lblfakeads,anywheresoftware.b4a.objects.LabelWrapper,,40%x,0,10%x,12%y,true,Ad
+cmd_openapp,anywheresoftware.b4a.objects.ButtonWrapper,,50%x,0,25%x,12%y,true,Apps
+cmdmenu,anywheresoftware.b4a.objects.ButtonWrapper,,75%x,0,25%x,12%y,true,Menu
 pnl_download,anywheresoftware.b4a.objects.PanelWrapper,,0,12%y,100%x,74%y,true
 pnl_bannerads,anywheresoftware.b4a.objects.PanelWrapper,pnl_download,0,2,100%x,50,true
 btn_downloadmain,anywheresoftware.b4a.objects.ButtonWrapper,pnl_download,10%x,60,80%x,50,true,Select a B&W photo

@@ -1,7 +1,7 @@
 // Stand-in for the B4A runtime's layout loader. A layout is the text asset <name>.bal, one view a line:
 //   name,type,parent,left,top,width,height,visible,text
 // type is the wrapper class (or a custom view class module), parent the name of an earlier panel ("" = the
-// target), sizes are dips, or NN%x / NN%y of the target's width / height.
+// target), sizes are dips, scaled by scaleAll, or NN%x / NN%y of the target's width / height, which stay.
 package anywheresoftware.b4a.keywords;
 
 import android.view.View;
@@ -27,6 +27,8 @@ public class LayoutBuilder {
     public static class ViewWrapperAndAnchor {
         @SuppressWarnings("rawtypes")
         public ViewWrapper vw;
+        /** Left, top, width and height given in %x or %y, which scaleAll leaves as they are. */
+        public boolean[] relative = new boolean[4];
 
         public ViewWrapperAndAnchor(ViewWrapper<?> vw) {
             this.vw = vw;
@@ -41,10 +43,10 @@ public class LayoutBuilder {
     public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
         double scale = 1 + scaleRate * ((layoutWidth + layoutHeight) / (750 * Common.Density) - 1);
         for (ViewWrapperAndAnchor v : views.values()) {
-            v.vw.setLeft((int) Math.round(v.vw.getLeft() * scale));
-            v.vw.setTop((int) Math.round(v.vw.getTop() * scale));
-            v.vw.setWidth((int) Math.round(v.vw.getWidth() * scale));
-            v.vw.setHeight((int) Math.round(v.vw.getHeight() * scale));
+            v.vw.setLeft((int) Math.round(v.vw.getLeft() * (v.relative[0] ? 1 : scale)));
+            v.vw.setTop((int) Math.round(v.vw.getTop() * (v.relative[1] ? 1 : scale)));
+            v.vw.setWidth((int) Math.round(v.vw.getWidth() * (v.relative[2] ? 1 : scale)));
+            v.vw.setHeight((int) Math.round(v.vw.getHeight() * (v.relative[3] ? 1 : scale)));
             if (v.vw.getObject() instanceof TextView) {
                 TextView text = (TextView) v.vw.getObject();
                 text.setTextSize(0, (float) (text.getTextSize() * scale));
@@ -98,7 +100,11 @@ public class LayoutBuilder {
                 } catch (NoSuchFieldException e) {
                     // a view that the module does not bind
                 }
-                views.put(name, new ViewWrapperAndAnchor(vw));
+                ViewWrapperAndAnchor entry = new ViewWrapperAndAnchor(vw);
+                for (int i = 0; i < 4; i++) {
+                    entry.relative[i] = f[3 + i].contains("%");
+                }
+                views.put(name, entry);
             }
         }
         layoutWidth = width;

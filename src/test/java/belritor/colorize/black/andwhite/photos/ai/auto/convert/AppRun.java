@@ -1,0 +1,131 @@
+package belritor.colorize.black.andwhite.photos.ai.auto.convert;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import anywheresoftware.b4a.BA;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.ColorizeServer;
+
+/** Starts main as the host does, with the stand-in server, and drives it as a user would. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class AppRun {
+    static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+    protected HttpServer server;
+    protected File data;
+    protected main app;
+
+    /** Module state is static and outlives a test in Robolectric's class loader, as a process would. */
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{main.class, selectimage_intent.class, starter.class, upload_multipart.class,
+                hu2s_uploadmultipart.class, httputils2service.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
+                        && (f.getType() == boolean.class || !f.getType().isPrimitive() && f.getType() != String.class)) {
+                    f.setAccessible(true);
+                    f.set(null, f.getType() == boolean.class ? f.getName().equals("isFirst") : null);
+                }
+            }
+        }
+        data = System.getProperty("data") != null ? new File(System.getProperty("data"))
+                : java.nio.file.Files.createTempDirectory("data").toFile();
+        server = ColorizeServer.start(0, data);
+        System.setProperty("colorize.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    protected main start(boolean granted) {
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        }
+        Robolectric.buildActivity(main.class).setup();
+        until(() -> main.mostCurrent != null && main.mostCurrent._navigation1.IsInitialized());
+        app = main.mostCurrent;
+        return app;
+    }
+
+    /** Runs the main looper (and waits for other threads) until the condition holds. */
+    protected static void until(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected static void answer(int button) {
+        dialog().getButton(button).performClick();
+        settle();
+    }
+
+    /** Answers the next modal message box once its nested loop runs. */
+    protected static void willAnswer(int button) {
+        BA.handler.post(() -> dialog().getButton(button).performClick());
+    }
+
+    protected static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
