@@ -14,7 +14,7 @@ _message = _msg;
 return "";
 }
 public String  _taptoclose() throws Exception{
-long _now = System.currentTimeMillis();
+long _now = android.os.SystemClock.uptimeMillis();
 if (_lasttap >= 0 && _now - _lasttap < 2000) {
 _lasttap = -1;
 (ba.activity != null ? ba.activity : main.mostCurrent).finish();
