@@ -4,18 +4,22 @@ package anywheresoftware.b4a;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+
+import java.lang.reflect.Method;
 
 public class Msgbox {
     public static boolean isDismissing;
     private static AlertDialog current;
 
-    private static class Closed extends RuntimeException {
-    }
-
     /** Shows the dialog and returns the DialogInterface.BUTTON_* value of the answer. */
     public static int showModal(AlertDialog.Builder builder, String positive, String cancel, String negative) {
-        int[] answer = {DialogInterface.BUTTON_NEUTRAL};
-        DialogInterface.OnClickListener listener = (d, which) -> answer[0] = which;
+        int[] answer = {DialogInterface.BUTTON_NEUTRAL, 0};
+        DialogInterface.OnClickListener listener = (d, which) -> {
+            answer[0] = which;
+            answer[1] = 1;
+        };
         if (!positive.isEmpty()) {
             builder.setPositiveButton(positive, listener);
         }
@@ -26,16 +30,21 @@ public class Msgbox {
             builder.setNegativeButton(negative, listener);
         }
         AlertDialog dialog = builder.setCancelable(false).create();
-        dialog.setOnDismissListener(d -> BA.handler.post(() -> {
-            throw new Closed();
-        }));
+        dialog.setOnDismissListener(d -> answer[1] = 1);
         AlertDialog outer = current;
         current = dialog;
         dialog.show();
         try {
-            Looper.loop();
-        } catch (Closed e) {
-            // the dialog was answered
+            // The main thread's own loop, run here until the answer: MessageQueue.next() is not public.
+            MessageQueue queue = Looper.myQueue();
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            while (answer[1] == 0) {
+                Message message = (Message) next.invoke(queue);
+                message.getTarget().dispatchMessage(message);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         } finally {
             current = outer;
         }

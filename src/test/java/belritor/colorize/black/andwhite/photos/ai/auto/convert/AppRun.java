@@ -42,6 +42,7 @@ public abstract class AppRun {
     protected HttpServer server;
     protected File data;
     protected main app;
+    protected org.robolectric.android.controller.ActivityController<main> controller;
 
     /** Module state is static and outlives a test in Robolectric's class loader, as a process would. */
     @Before
@@ -71,7 +72,7 @@ public abstract class AppRun {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         }
-        Robolectric.buildActivity(main.class).setup();
+        controller = Robolectric.buildActivity(main.class).setup();
         until(() -> main.mostCurrent != null && main.mostCurrent._navigation1.IsInitialized());
         app = main.mostCurrent;
         return app;
@@ -111,9 +112,22 @@ public abstract class AppRun {
         settle();
     }
 
-    /** Answers the next modal message box once its nested loop runs. */
-    protected static void willAnswer(int button) {
-        BA.handler.post(() -> dialog().getButton(button).performClick());
+    /** Answers the dialog with that title once it shows, as a user would while a modal box blocks the main thread. */
+    protected static void willAnswer(String title, int button) {
+        new Thread(() -> {
+            for (int i = 0; i < 500; i++) {
+                AlertDialog d = dialog();
+                if (d != null && d.isShowing() && title.equals(String.valueOf(org.robolectric.Shadows.shadowOf(d).getTitle()))) {
+                    BA.handler.post(() -> d.getButton(button).performClick());
+                    return;
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }).start();
     }
 
     protected static List<String> texts(View view) {
