@@ -57,6 +57,9 @@ public abstract class AppRun {
                 }
             }
         }
+        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         data = System.getProperty("data") != null ? new File(System.getProperty("data"))
                 : java.nio.file.Files.createTempDirectory("data").toFile();
         server = ColorizeServer.start(0, data);
