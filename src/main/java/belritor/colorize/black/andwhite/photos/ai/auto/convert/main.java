@@ -664,7 +664,7 @@ if (true) break;
 
 case 1:
 this.state = 33;
-// Any failure of the download itself goes to case 32, which shows the error toast.
+// Any failure of the download, thrown or an unsuccessful job, goes to case 32, which shows the error toast.
 this.catchState = 32;
 this.state = 3;
 if (true) break;
@@ -690,7 +690,7 @@ this.state = 30;
 if (_j._success) { 
 this.state = 6;
 }else {
-this.state = 29;
+this.state = 32;
 }if (true) break;
 
 case 6:
