@@ -110,10 +110,6 @@ public class BA {
         }
     }
 
-    public boolean isActivityPaused() {
-        return root().paused;
-    }
-
     /** Runs now, or once the activity is resumed when it is paused. */
     public void runWhenResumed(Runnable run) {
         if (root().paused) {

@@ -5,9 +5,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class DateTime {
-    public static long getNow() {
-        return System.currentTimeMillis();
-    }
 
     public static String Time(long ticks) {
         return new SimpleDateFormat("HH:mm:ss", anywheresoftware.b4a.BA.cul).format(new Date(ticks));

@@ -16,10 +16,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         return (View) getObject();
     }
 
-    public int getLeft() {
-        return ViewWrapper.get(view(), 0);
-    }
-
     public int getTop() {
         return ViewWrapper.get(view(), 1);
     }
@@ -30,10 +26,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
     public int getHeight() {
         return ViewWrapper.get(view(), 3);
-    }
-
-    public void setLeft(int value) {
-        ViewWrapper.set(view(), 0, value);
     }
 
     public void setTop(int value) {
@@ -49,7 +41,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     }
 
     public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
-        setLeft(left);
+        ViewWrapper.set(view(), 0, left);
         setTop(top);
         setWidth(width);
         setHeight(height);
@@ -61,22 +53,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
     public Object getTag() {
         return view().getTag();
-    }
-
-    public void setColor(int color) {
-        view().setBackgroundColor(color);
-    }
-
-    public void AddView(View child, int left, int top, int width, int height) {
-        ((ViewGroup) view()).addView(child, new BALayout.LayoutParams(left, top, width, height));
-    }
-
-    public void RemoveAllViews() {
-        ((ViewGroup) view()).removeAllViews();
-    }
-
-    public int getNumberOfViews() {
-        return ((ViewGroup) view()).getChildCount();
     }
 
     public void LoadLayout(String name, BA ba) throws Exception {

@@ -29,16 +29,4 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public void setFlags(int flags) {
         getObject().setFlags(flags);
     }
-
-    public int getFlags() {
-        return getObject().getFlags();
-    }
-
-    public String getAction() {
-        return getObject().getAction();
-    }
-
-    public String GetData() {
-        return getObject().getDataString();
-    }
 }

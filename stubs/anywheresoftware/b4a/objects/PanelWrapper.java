@@ -19,10 +19,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
 
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
-
     public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
         setLeft(left);
         setTop(top);

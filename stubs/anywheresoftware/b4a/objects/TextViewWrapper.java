@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime: the text members shared by Label and Button.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Typeface;
 import android.widget.TextView;
 
 public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
@@ -11,21 +10,5 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
     public String getText() {
         return getObject().getText().toString();
-    }
-
-    public void setTextSize(float size) {
-        getObject().setTextSize(size);
-    }
-
-    public void setTextColor(int color) {
-        getObject().setTextColor(color);
-    }
-
-    public void setGravity(int gravity) {
-        getObject().setGravity(gravity);
-    }
-
-    public void setTypeface(Typeface typeface) {
-        getObject().setTypeface(typeface);
     }
 }

@@ -124,10 +124,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackgroundColor(color);
     }
 
-    public void setEnabled(boolean enabled) {
-        getObject().setEnabled(enabled);
-    }
-
     public void Invalidate() {
         getObject().invalidate();
     }

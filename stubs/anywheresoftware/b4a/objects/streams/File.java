@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 public class File {
     private static final String ASSETS = "AssetsDir";
@@ -21,10 +20,6 @@ public class File {
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
         public void InitializeFromBytesArray(byte[] buffer, int start, int length) {
             setObject(new ByteArrayInputStream(buffer, start, length));
-        }
-
-        public void Close() throws IOException {
-            getObject().close();
         }
     }
 
@@ -54,10 +49,6 @@ public class File {
         return new java.io.File(dir, name).getPath();
     }
 
-    public static boolean Exists(String dir, String name) {
-        return new java.io.File(dir, name).exists();
-    }
-
     public static void MakeDir(String parent, String dir) {
         new java.io.File(parent, dir).mkdirs();
     }
@@ -68,10 +59,6 @@ public class File {
 
     public static long LastModified(String dir, String name) {
         return new java.io.File(dir, name).lastModified();
-    }
-
-    public static long Size(String dir, String name) {
-        return new java.io.File(dir, name).length();
     }
 
     /** The names in a folder; a missing folder is an error. */
@@ -123,17 +110,5 @@ public class File {
         }
         ba.raiseEventFromUI(sender, "complete", success);
         return sender;
-    }
-
-    public static String ReadString(String dir, String name) throws IOException {
-        try (InputStream in = OpenInput(dir, name).getObject()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    public static void WriteString(String dir, String name, String text) throws IOException {
-        try (OutputStream out = OpenOutput(dir, name, false).getObject()) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
     }
 }
