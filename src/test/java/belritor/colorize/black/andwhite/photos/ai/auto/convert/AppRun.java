@@ -66,8 +66,11 @@ public abstract class AppRun {
         System.setProperty("colorize.server", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
+    /** Lets the requests that are still running end here, not in the next test. */
     @After
     public void stopServer() {
+        until(() -> anywheresoftware.b4h.okhttp.OkHttpClientWrapper.client.dispatcher().runningCallsCount() == 0);
+        settle();
         server.stop(0);
     }
 

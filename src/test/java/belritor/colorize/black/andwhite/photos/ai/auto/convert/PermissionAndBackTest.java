@@ -68,6 +68,8 @@ public class PermissionAndBackTest extends AppRun {
     @Test
     public void backTwiceWithinTheWindowExits() {
         start(true);
+        until(() -> ShadowToast.shownToastCount() > 0);
+        ShadowToast.reset();
         back();
         assertEquals("Press Back again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(app.isFinishing());
