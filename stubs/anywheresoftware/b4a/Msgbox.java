@@ -20,15 +20,7 @@ public class Msgbox {
             answer[0] = which;
             answer[1] = 1;
         };
-        if (!positive.isEmpty()) {
-            builder.setPositiveButton(positive, listener);
-        }
-        if (!cancel.isEmpty()) {
-            builder.setNeutralButton(cancel, listener);
-        }
-        if (!negative.isEmpty()) {
-            builder.setNegativeButton(negative, listener);
-        }
+        buttons(builder, positive, cancel, negative, listener);
         AlertDialog dialog = builder.setCancelable(false).create();
         dialog.setOnDismissListener(d -> answer[1] = 1);
         AlertDialog outer = current;
@@ -49,6 +41,20 @@ public class Msgbox {
             current = outer;
         }
         return answer[0];
+    }
+
+    /** B4A's three answers: positive, cancel (the neutral button) and negative; "" leaves a button out. */
+    public static void buttons(AlertDialog.Builder builder, String positive, String cancel, String negative,
+                               DialogInterface.OnClickListener listener) {
+        if (!positive.isEmpty()) {
+            builder.setPositiveButton(positive, listener);
+        }
+        if (!cancel.isEmpty()) {
+            builder.setNeutralButton(cancel, listener);
+        }
+        if (!negative.isEmpty()) {
+            builder.setNegativeButton(negative, listener);
+        }
     }
 
     public static void dismiss(boolean force) {

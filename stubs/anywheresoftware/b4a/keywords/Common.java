@@ -113,16 +113,7 @@ public class Common {
             builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon.getObject()));
         }
         AlertDialog[] shown = new AlertDialog[1];
-        android.content.DialogInterface.OnClickListener listener = (d, which) -> ba.raiseEvent(shown[0], "msgbox_result", which);
-        if (!positive.isEmpty()) {
-            builder.setPositiveButton(positive, listener);
-        }
-        if (!cancel.isEmpty()) {
-            builder.setNeutralButton(cancel, listener);
-        }
-        if (!negative.isEmpty()) {
-            builder.setNegativeButton(negative, listener);
-        }
+        Msgbox.buttons(builder, positive, cancel, negative, (d, which) -> ba.raiseEvent(shown[0], "msgbox_result", which));
         builder.setOnCancelListener(d -> ba.raiseEvent(shown[0], "msgbox_result", anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL));
         shown[0] = builder.show();
         return shown[0];

@@ -3,6 +3,7 @@ package belritor.colorize.black.andwhite.photos.ai.auto.convert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ public class PermissionAndBackTest extends AppRun {
         assertEquals("Please allow permission to save file", shadowOf(first).getTitle().toString());
         assertTrue(shadowOf(first).getMessage().toString().startsWith("Because app need to save"));
         assertFalse(shadowOf(first).isCancelable());
+        assertNotNull(((android.widget.ImageView) first.findViewById(android.R.id.icon)).getDrawable());
         assertEquals(DialogInterface.BUTTON_POSITIVE, buttonsShown(first));
         answer(DialogInterface.BUTTON_POSITIVE);
         systemAnswers(false);
