@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.IOException;

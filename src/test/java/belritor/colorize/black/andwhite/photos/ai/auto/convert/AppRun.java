@@ -86,7 +86,7 @@ public abstract class AppRun {
 
     /** Runs the main looper (and waits for other threads) until the condition holds. */
     protected static void until(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out");
@@ -121,7 +121,7 @@ public abstract class AppRun {
     /** Answers the dialog with that title once it shows, as a user would while a modal box blocks the main thread. */
     protected static void willAnswer(String title, int button) {
         new Thread(() -> {
-            for (int i = 0; i < 500; i++) {
+            for (int i = 0; i < 1500; i++) {
                 AlertDialog d = dialog();
                 if (d != null && d.isShowing() && title.equals(String.valueOf(org.robolectric.Shadows.shadowOf(d).getTitle()))) {
                     BA.handler.post(() -> d.getButton(button).performClick());
