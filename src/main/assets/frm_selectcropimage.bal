@@ -1,1 +1,1 @@
-# name,type,parent,left,top,width,height,visible,text
+# name,type,parent,left,top,width,height,visible,typeface,text

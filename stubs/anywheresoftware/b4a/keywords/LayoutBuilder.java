@@ -1,15 +1,18 @@
 // Stand-in for the B4A runtime's layout loader. A layout is the text asset <name>.bal, one view a line:
-//   name,type,parent,left,top,width,height,visible,text
+//   name,type,parent,left,top,width,height,visible,typeface,text
 // type is the wrapper class (or a custom view class module), parent the name of an earlier panel ("" = the
-// target), sizes are dips, scaled by scaleAll, or NN%x / NN%y of the target's width / height, which stay.
+// target), sizes are dips, scaled by scaleAll, or NN%x / NN%y of the target's width / height, which stay;
+// typeface is empty or the name of a Typeface keyword, such as FONTAWESOME.
 package anywheresoftware.b4a.keywords;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -72,7 +75,7 @@ public class LayoutBuilder {
                 if (line.isBlank() || line.startsWith("#")) {
                     continue;
                 }
-                String[] f = line.split(",", 9);
+                String[] f = line.split(",", 10);
                 String name = f[0];
                 Object view = Class.forName(f[1]).getDeclaredConstructor().newInstance();
                 ViewWrapper<?> vw;
@@ -87,8 +90,11 @@ public class LayoutBuilder {
                 into.addView((View) vw.getObject(), new BALayout.LayoutParams(size(f[3], width, height), size(f[4], width, height),
                         size(f[5], width, height), size(f[6], width, height)));
                 vw.setVisible(Boolean.parseBoolean(f[7]));
-                if (f.length > 8 && vw.getObject() instanceof TextView) {
-                    ((TextView) vw.getObject()).setText(f[8]);
+                if (f.length > 9 && vw.getObject() instanceof TextView) {
+                    if (!f[8].isEmpty()) {
+                        ((TextView) vw.getObject()).setTypeface((Typeface) TypefaceWrapper.class.getMethod("get" + f[8]).invoke(null));
+                    }
+                    ((TextView) vw.getObject()).setText(f[9]);
                 }
                 if (vw != view) {
                     view.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(view, ba, module, name);

@@ -17,6 +17,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,6 +148,8 @@ public class ConvertTest extends AppRun {
     public void newConversionAsksThenResets() throws Exception {
         start(true);
         pick(photo());
+        TextView convert = (TextView) app._btn_convert.getObject();
+        String label = convert.getText().toString();
         click(app._btn_newconvert.getObject());
         assertEquals("New converter", String.valueOf(shadowOf(dialog()).getTitle()));
         assertFalse(shadowOf(dialog()).isCancelable());
@@ -156,5 +161,6 @@ public class ConvertTest extends AppRun {
         assertFalse(app._imgpreview.getVisible() || app._btn_convert.getVisible() || app._btn_newconvert.getVisible());
         assertFalse(app._numberprogressbar1.getVisible() || app._loadingindicatorview1.getVisible());
         assertEquals("", app._lbl_status_convert.getText());
+        assertEquals(List.of(TypefaceWrapper.getFONTAWESOME(), label), List.of(convert.getTypeface(), convert.getText().toString()));
     }
 }
