@@ -219,6 +219,10 @@ public class BA {
         return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o));
     }
 
+    public static boolean ObjectToBoolean(Object o) {
+        return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
+    }
+
     public static long ObjectToLongNumber(Object o) {
         return o instanceof Number ? ((Number) o).longValue() : Long.parseLong(String.valueOf(o));
     }

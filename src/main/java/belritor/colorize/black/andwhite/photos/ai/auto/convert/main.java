@@ -609,9 +609,15 @@ if (true) break;
 
 case 19:
 this.state = 1;
-// The copy result is only logged. Opening or sharing is tried even when the copy failed.
+// A failed copy is reported, and nothing is opened or shared.
 _success = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.LogImpl("03211268","Success: "+BA.ObjectToString(_success),0);
+if (_success==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("An error occurred, please try again"),anywheresoftware.b4a.keywords.Common.False);
+this.state = -1;
+if (true) break;
+ };
 anywheresoftware.b4a.keywords.Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 20;
 return;
@@ -1035,9 +1041,12 @@ return "";
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 if ((_permission).equals(_rp.PERMISSION_WRITE_EXTERNAL_STORAGE)) { 
-// A refusal shows the request dialog again, so the user is asked again until access is granted.
+// A refusal shows the request dialog again while the system would still ask. A refusal the system gives
+// by itself (denied for good, or denied automatically) ends the requests.
 if (_result==anywheresoftware.b4a.keywords.Common.False) { 
+if (BA.ObjectToBoolean(mostCurrent._nativeme.RunMethod("shouldShowRequestPermissionRationale",new Object[]{(Object)(_permission)}))) { 
 _dialog_request_permission();
+ };
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("0655368","Da duoc cap quyen va tao thu muc luon",0);
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_folderapp);
@@ -1856,11 +1865,11 @@ _datavethanhcong(_newnamefile);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Sorry has an error when upload. Please connect to Internet and try again!"),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
 _batdauchuyenfilemoi();
  };
-// The job data is released only on the normal path; an exception skips it.
 _jobdata._release();
  } 
        catch (Exception e19) {
 			processBA.setLastException(e19);
+_jobdata._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Sorry has an error when upload. Please connect to Internet and try again!"),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
 _batdauchuyenfilemoi();
  };

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class PermissionAndBackTest extends AppRun {
         assertNotNull(((android.widget.ImageView) first.findViewById(android.R.id.icon)).getDrawable());
         assertEquals(DialogInterface.BUTTON_POSITIVE, buttonsShown(first));
         answer(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
         systemAnswers(false);
         assertNotSame(first, dialog());
         assertTrue(dialog().isShowing());
@@ -51,6 +53,17 @@ public class PermissionAndBackTest extends AppRun {
         answer(DialogInterface.BUTTON_POSITIVE);
         systemAnswers(true);
         assertTrue(folder.isDirectory());
+    }
+
+    @Test
+    public void aRefusalWithNoMoreSystemRequestShowsNoMoreDialogs() {
+        start(false);
+        AlertDialog first = dialog();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        systemAnswers(false);
+        assertSame(first, dialog());
+        assertFalse(first.isShowing());
+        assertFalse(folder.exists());
     }
 
     private static int buttonsShown(AlertDialog d) {
