@@ -4,6 +4,7 @@ import adr.stringfunctions.stringfunctions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -233,7 +234,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _cmdmenu = null;
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (main) Resume **");
                 processBA.raiseEvent(null, "activity_resume");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         // Called through reflection so the code still runs where the method is
                         // missing; failures are only logged.
@@ -277,12 +278,11 @@ public anywheresoftware.b4a.objects.ButtonWrapper _cmdmenu = null;
                 if (item.drawable != null) {
                     menuItem.setIcon(item.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM: the item goes on the
-                            // action bar when space allows.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            // The item goes on the action bar when space allows.
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -350,7 +350,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _cmdmenu = null;
             }
             if (onKeySubExist) {
                 // The back key is raised after the current event has been processed.
-                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -463,10 +463,9 @@ public anywheresoftware.b4a.objects.ButtonWrapper _cmdmenu = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised for
-            // each permission; the two arrays are read index by index and must have the same
-            // length.
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            // One event is raised for each permission; the two arrays are read index by index and
+            // must have the same length.
+            Object[] args = {permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -568,9 +567,8 @@ case 11:
 this.state = 12;
 _in.Initialize("android.intent.action.SEND","");
 _in.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(_tenfile));
-// The flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-// provider URI.
-_in.setFlags(1);
+// The receiving app may read the provider URI.
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 _in.SetType(_travetypeintet(_tenfile));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) break;
@@ -1071,7 +1069,7 @@ Object _mediascannerconnection_onscancompletedlistener = null;
 _pathfile = anywheresoftware.b4a.keywords.Common.File.Combine(_fulllinkfolder_app,_fullnamefile);
 _p = new anywheresoftware.b4a.phone.Phone();
 // Old Android versions are told about the new file with a broadcast, newer ones through MediaScannerConnection
-if (_p.getSdkVersion()<=18) { 
+if (_p.getSdkVersion()<=Build.VERSION_CODES.JELLY_BEAN_MR2) { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+_pathfile);
 _p.SendBroadcastIntent((Object)(_in.getObject()));
@@ -1276,7 +1274,7 @@ _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("android.os.Build.VERSION");
 // StrictMode exists from API 9 on. Above that, the permit-all policy lets this thread do disk and
 // network work without StrictMode penalties.
-if (BA.ObjectToNumber(_jo.GetField("SDK_INT"))>9) { 
+if (BA.ObjectToNumber(_jo.GetField("SDK_INT"))>Build.VERSION_CODES.GINGERBREAD) { 
 _tpc = new anywheresoftware.b4j.object.JavaObject();
 _tpc.InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _policy = new anywheresoftware.b4j.object.JavaObject();
