@@ -25,7 +25,7 @@ return _req;
 }
 public String  _download(String _link) throws Exception{
 _req.InitializeGet(_link);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,(Object)(httputils2service.class),"SubmitJob",(Object)(this));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,httputils2service.class,"SubmitJob",this);
 return "";
 }
 public String  _getstring() throws Exception{

@@ -43,7 +43,7 @@ return n;
 }
 },_body.length);
 _req.SetContentType("multipart/form-data; boundary="+_boundary);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,(Object)(hu2s_uploadmultipart.class),"SubmitJob",(Object)(this));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,hu2s_uploadmultipart.class,"SubmitJob",this);
 return "";
 }
 public static String  _contenttype(String _filename) throws Exception{

@@ -510,7 +510,7 @@ this.state = 1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(main.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait..."));
 // The file is first copied from the app folder to the provider's shared folder, because the
 // intents below point at the provider's copy.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", main.processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.CopyAsync(main.processBA,_fulllinkfolder_app,_tenfile,starter._provider._sharedfolder,_tenfile)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", main.processBA, this, anywheresoftware.b4a.keywords.Common.File.CopyAsync(main.processBA,_fulllinkfolder_app,_tenfile,starter._provider._sharedfolder,_tenfile));
 this.state = 19;
 return;
 case 1:
@@ -543,7 +543,7 @@ if (true) break;
 case 6:
 this.state = 9;
 this.catchState = 8;
-anywheresoftware.b4a.keywords.Common.StartActivity(belritor.colorize.black.andwhite.photos.ai.auto.convert.main.processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(belritor.colorize.black.andwhite.photos.ai.auto.convert.main.processBA,_in.getObject());
 // Sleep(0) yields once after starting the activity and resumes in case 21.
 anywheresoftware.b4a.keywords.Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 21;
@@ -582,7 +582,7 @@ if (true) break;
 case 14:
 this.state = 17;
 this.catchState = 16;
-anywheresoftware.b4a.keywords.Common.StartActivity(belritor.colorize.black.andwhite.photos.ai.auto.convert.main.processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(belritor.colorize.black.andwhite.photos.ai.auto.convert.main.processBA,_in.getObject());
 anywheresoftware.b4a.keywords.Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 22;
 return;
@@ -679,9 +679,9 @@ this.catchState = 32;
 _j = new httpjob();
 _j._initialize(processBA,"fetch_data_online",main.getObject());
 // Timeout is 5 × 60 × 1000 = 300000 ms, five minutes.
-_j._getrequest().setTimeout((int) (5 * 60 *1000));
+_j._getrequest().setTimeout(5 * 60 *1000);
 _j._download("https://storage.example/download?id=DATA_FILE_ID&authkey=AUTH_KEY_PLACEHOLDER");
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 34;
 return;
 case 34:
@@ -724,24 +724,24 @@ this.state = 12;
 case 12:
 // Line 0 of the downloaded data: link to the developer's apps
 this.state = 13;
-parent._link_dev_app = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[(int) (0)];
+parent._link_dev_app = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[0];
 if (true) break;
 
 case 13:
 // Line 1 set to "1": a new version must be installed
 this.state = 16;
-if ((anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[(int) (1)]).equals("1")) { 
+if ((anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[1]).equals("1")) { 
 this.state = 15;
 }if (true) break;
 
 case 15:
 this.state = 16;
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[(int) (3)]),BA.ObjectToCharSequence("Update new version"),main.mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[3]),BA.ObjectToCharSequence("Update new version"),main.mostCurrent.activityBA);
 _market = new anywheresoftware.b4a.objects.IntentWrapper();
 _uri = "";
-_uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[(int) (2)];
+_uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[2];
 _market.Initialize("android.intent.action.VIEW",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market.getObject());
 // After the store opens, the activity is finished, so the update notice cannot be skipped by
 // returning to the app.
 main.mostCurrent._activity.Finish();
@@ -750,7 +750,7 @@ if (true) break;
 case 16:
 // Line 4 set to "1": promote another app
 this.state = 23;
-if ((anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[(int) (4)]).equals("1")) { 
+if ((anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[4]).equals("1")) { 
 this.state = 18;
 }if (true) break;
 
@@ -761,7 +761,7 @@ if (true) break;
 case 19:
 this.state = 22;
 // Msgbox2 blocks until the user answers; only the positive button opens the promoted app.
-if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[(int) (5)]),BA.ObjectToCharSequence("New Interesred Apps"),"OK","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[5]),BA.ObjectToCharSequence("New Interesred Apps"),"OK","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),main.mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 this.state = 21;
 }if (true) break;
 
@@ -769,9 +769,9 @@ case 21:
 this.state = 22;
 _market = new anywheresoftware.b4a.objects.IntentWrapper();
 _uri = "";
-_uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[(int) (6)];
+_uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[6];
 _market.Initialize("android.intent.action.VIEW",_uri);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market.getObject());
 main.mostCurrent._activity.Finish();
 if (true) break;
 
@@ -1002,8 +1002,8 @@ mostCurrent._navigation1.addTab(mostCurrent._item1.getObject());
 mostCurrent._item2.Initialize(processBA,"Files",anywheresoftware.b4a.keywords.Common.Colors.White,"albumicon2");
 mostCurrent._navigation1.addTab(mostCurrent._item2.getObject());
 mostCurrent._navigation1.isWithText(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._navigation1.setTextActiveSize((float) (23));
-mostCurrent._navigation1.setTextInactiveSize((float) (18));
+mostCurrent._navigation1.setTextActiveSize(23);
+mostCurrent._navigation1.setTextInactiveSize(18);
 mostCurrent._nativeme.InitializeContext(processBA);
 _tenfileanhcat = "";
 _fetch_data_online();
@@ -1018,8 +1018,8 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
 anywheresoftware.b4a.keywords.Common.LogImpl("0262181","Da duoc cap quyen roi sao?",0);
 };
 mostCurrent._loadingindicatorview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._numberprogressbar1.setProgressTextSize((float) (25));
-mostCurrent._numberprogressbar1.setReachedBarHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._numberprogressbar1.setProgressTextSize(25);
+mostCurrent._numberprogressbar1.setReachedBarHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 mostCurrent._numberprogressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -1042,7 +1042,7 @@ if ((_permission).equals(_rp.PERMISSION_WRITE_EXTERNAL_STORAGE)) {
 // A refusal shows the request dialog again while the system would still ask. A refusal the system gives
 // by itself (denied for good, or denied automatically) ends the requests.
 if (_result==anywheresoftware.b4a.keywords.Common.False) { 
-if (BA.ObjectToBoolean(mostCurrent._nativeme.RunMethod("shouldShowRequestPermissionRationale",new Object[]{(Object)(_permission)}))) { 
+if (BA.ObjectToBoolean(mostCurrent._nativeme.RunMethod("shouldShowRequestPermissionRationale",new Object[]{_permission}))) { 
 _dialog_request_permission();
  };
  }else {
@@ -1072,7 +1072,7 @@ _p = new anywheresoftware.b4a.phone.Phone();
 if (_p.getSdkVersion()<=Build.VERSION_CODES.JELLY_BEAN_MR2) { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+_pathfile);
-_p.SendBroadcastIntent((Object)(_in.getObject()));
+_p.SendBroadcastIntent(_in.getObject());
  }else {
 _mediascanner = new anywheresoftware.b4j.object.JavaObject();
 _mediascanner.InitializeContext(processBA);
@@ -1080,7 +1080,7 @@ _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("android.media.MediaScannerConnection");
 _mediascannerconnection_onscancompletedlistener = _jo.CreateEventFromUI(processBA,"android.media.MediaScannerConnection.OnScanCompletedListener","ScanCompleted",anywheresoftware.b4a.keywords.Common.Null);
 // The MIME type array holds one null, so the scanner infers the type from the file.
-_jo.RunMethod("scanFile",new Object[]{(Object)(_mediascanner.getObject()),new String[]{_pathfile},new String[]{BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null)},_mediascannerconnection_onscancompletedlistener});
+_jo.RunMethod("scanFile",new Object[]{_mediascanner.getObject(),new String[]{_pathfile},new String[]{BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null)},_mediascannerconnection_onscancompletedlistener});
  };
 return "";
 }
@@ -1091,7 +1091,7 @@ public static String  _addmenuitem(RSPopupMenu _vmenu,int _menuid,int _order,Str
 anywheresoftware.b4j.object.JavaObject _menu = null;
 _menu = new anywheresoftware.b4j.object.JavaObject();
 _menu = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _vmenu.getObject());
-_menu.RunMethodJO("getMenu",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("add",new Object[]{(Object)(0),(Object)(_menuid),(Object)(_order),(Object)(_createfastring(_texticon,_fontcolor).getObject())});
+_menu.RunMethodJO("getMenu",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("add",new Object[]{0,_menuid,_order,_createfastring(_texticon,_fontcolor).getObject()});
 return "";
 }
 public static String  _alertdialog_oncancel() throws Exception{
@@ -1110,7 +1110,7 @@ anywheresoftware.b4a.objects.IntentWrapper _market = null;
 if (_which==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _market = new anywheresoftware.b4a.objects.IntentWrapper();
 _market.Initialize("android.intent.action.VIEW",("market://details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName()));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market.getObject());
  };
 if (_which==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 sharelib._emailfeedback(mostCurrent.activityBA,"Suggest for app "+anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"Suggest:");
@@ -1138,7 +1138,7 @@ mostCurrent._imgpreview.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._loadingindicatorview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._numberprogressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblhelp.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._btn_convert.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0d0))+" Convert"));
+mostCurrent._btn_convert.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf0d0)+" Convert"));
 return "";
 }
 public static String  _bbcodeview1_linkclicked(String _link) throws Exception{
@@ -1148,7 +1148,7 @@ return "";
 public static String  _btn_convert_click() throws Exception{
 String _tl = "";
 upload_multipart._upload_multipart_data _mydata = null;
-_tl = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1e0)))+"Share photo";
+_tl = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf1e0))+"Share photo";
 // Once the button reads as the share label, a tap does not upload again. Otherwise the chosen
 // cache image is sent.
 if (!mostCurrent._btn_convert.getText().equals(_tl)) { 
@@ -1163,12 +1163,12 @@ _mydata.folder = anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()
 _mydata.filename = _tenfileanhcat;
 // CallSubDelayed2 starts the upload service if needed and delivers the data once it runs. Results
 // come back as upfileimage_complete and upfileimage_progress.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(upload_multipart.getObject()),"StartUpload_MultiPart_Image",(Object)(_mydata));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,upload_multipart.getObject(),"StartUpload_MultiPart_Image",_mydata);
  };
 return "";
 }
 public static String  _btn_downloadmain_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(selectimage_intent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,selectimage_intent.getObject());
 return "";
 }
 public static void  _btn_newconvert_click() throws Exception{
@@ -1178,12 +1178,12 @@ rsub.resume(processBA, null);
 public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _chuyentab0() throws Exception{
-mostCurrent._navigation1.selectTab((int) (0));
+mostCurrent._navigation1.selectTab(0);
 return "";
 }
 public static String  _chuyentab1() throws Exception{
 mostCurrent._pnl_currentdown.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._navigation1.selectTab((int) (1));
+mostCurrent._navigation1.selectTab(1);
 return "";
 }
 public static String  _cmd_openapp_click() throws Exception{
@@ -1191,14 +1191,14 @@ _hopthoai_mofamilyads();
 return "";
 }
 public static String  _cmdmenu_click() throws Exception{
-mostCurrent._popupmenu.Initialize(mostCurrent.activityBA,"PopupMenu",(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._cmdmenu.getObject()))));
-_addmenuitem(mostCurrent._popupmenu,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0f6))+"  Colorize other photo",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu,(int) (2),(int) (3),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1e0))+"  Share App",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu,(int) (3),(int) (4),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf005))+"  Rate app",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu,(int) (4),(int) (5),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf27a))+"  Feedback",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu,(int) (5),(int) (6),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf06e))+"  Privacy Policy",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu,(int) (7),(int) (7),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf009))+"  Other Apps",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu,(int) (8),(int) (8),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf07b))+"  App Directory",anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._popupmenu.Initialize(mostCurrent.activityBA,"PopupMenu",(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._cmdmenu.getObject())));
+_addmenuitem(mostCurrent._popupmenu,0,0,anywheresoftware.b4a.keywords.Common.Chr(0xf0f6)+"  Colorize other photo",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu,2,3,anywheresoftware.b4a.keywords.Common.Chr(0xf1e0)+"  Share App",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu,3,4,anywheresoftware.b4a.keywords.Common.Chr(0xf005)+"  Rate app",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu,4,5,anywheresoftware.b4a.keywords.Common.Chr(0xf27a)+"  Feedback",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu,5,6,anywheresoftware.b4a.keywords.Common.Chr(0xf06e)+"  Privacy Policy",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu,7,7,anywheresoftware.b4a.keywords.Common.Chr(0xf009)+"  Other Apps",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu,8,8,anywheresoftware.b4a.keywords.Common.Chr(0xf07b)+"  App Directory",anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._popupmenu.Show();
 return "";
 }
@@ -1207,20 +1207,20 @@ anywheresoftware.b4a.objects.B4XViewWrapper _xlbl = null;
 _xlbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlbl = _xui.CreatePanel(processBA,"");
 // Each row is 150 dip high; the shared _rowheight keeps the last value.
-_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150));
-_xlbl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_rowheight);
+_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(150);
+_xlbl.SetLayoutAnimated(0,0,0,_width,_rowheight);
 _xlbl.LoadLayout("item_dl",mostCurrent.activityBA);
 // Both the row and its menu button carry the file name, so clicks can find the file without an
 // index.
-_xlbl.setTag((Object)(_namefile));
-mostCurrent._dl_btn_menu.setTag((Object)(_namefile));
-_setlines(mostCurrent._dl_lbl_title,(int) (1));
-_setlines(mostCurrent._dl_lbl_des,(int) (3));
+_xlbl.setTag(_namefile);
+mostCurrent._dl_btn_menu.setTag(_namefile);
+_setlines(mostCurrent._dl_lbl_title,1);
+_setlines(mostCurrent._dl_lbl_des,3);
 mostCurrent._dl_lbl_title.setText(BA.ObjectToCharSequence(_namefile));
 mostCurrent._dl_lbl_des.setText(BA.ObjectToCharSequence(_des));
 // A thumbnail that fails to load leaves the image empty; the row is still added.
 try { 
-mostCurrent._dl_img_thumb.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(_fulllinkfolder_app,_namefile,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))).getObject());
+mostCurrent._dl_img_thumb.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(_fulllinkfolder_app,_namefile,anywheresoftware.b4a.keywords.Common.DipToCurrent(70),anywheresoftware.b4a.keywords.Common.DipToCurrent(70)).getObject());
  } 
        catch (Exception e35) {
 			processBA.setLastException(e35);
@@ -1235,7 +1235,7 @@ public static anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichStri
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _ex1 = null;
 _ex1 = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
 _ex1.Initialize(BA.ObjectToCharSequence(_str));
-_ex1.Color(_textcolor,(int) (0),_ex1.getLength()).TypefaceCustom(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME(),(int) (0),_ex1.getLength()).RelativeSize((float) (1.1),(int) (0),_ex1.getLength());
+_ex1.Color(_textcolor,0,_ex1.getLength()).TypefaceCustom(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME(),0,_ex1.getLength()).RelativeSize(1.1f,0,_ex1.getLength());
 return _ex1;
 }
 /**
@@ -1246,7 +1246,7 @@ public static String  _datavethanhcong(String _filesavename) throws Exception{
 mostCurrent._tt.showSuccessToast("Successfull converting!");
 _addfiletouser_album(_filesavename);
 _batdauchuyenfilemoi();
-mostCurrent._navigation1.selectTab((int) (1));
+mostCurrent._navigation1.selectTab(1);
 _xin5sao();
 return "";
 }
@@ -1281,7 +1281,7 @@ _policy = new anywheresoftware.b4j.object.JavaObject();
 _policy = _tpc.RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("android.os.StrictMode");
-_jo.RunMethod("setThreadPolicy",new Object[]{(Object)(_policy.getObject())});
+_jo.RunMethod("setThreadPolicy",new Object[]{_policy.getObject()});
  };
 return "";
 }
@@ -1291,10 +1291,10 @@ _xbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _xbtn = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The list view's tag remembers which file the menu was opened for
 mostCurrent._xclv._asview().setTag(_xbtn.getTag());
-mostCurrent._popupmenu2.Initialize(mostCurrent.activityBA,"PopupMenu2",(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xbtn.getObject()))));
-_addmenuitem(mostCurrent._popupmenu2,(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf07c))+"  Open",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu2,(int) (4),(int) (4),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1e0))+"  Share",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_addmenuitem(mostCurrent._popupmenu2,(int) (5),(int) (5),anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1f8))+"  Delete",anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._popupmenu2.Initialize(mostCurrent.activityBA,"PopupMenu2",(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), _xbtn.getObject())));
+_addmenuitem(mostCurrent._popupmenu2,3,3,anywheresoftware.b4a.keywords.Common.Chr(0xf07c)+"  Open",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu2,4,4,anywheresoftware.b4a.keywords.Common.Chr(0xf1e0)+"  Share",anywheresoftware.b4a.keywords.Common.Colors.Black);
+_addmenuitem(mostCurrent._popupmenu2,5,5,anywheresoftware.b4a.keywords.Common.Chr(0xf1f8)+"  Delete",anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._popupmenu2.Show();
 return "";
 }
@@ -1316,18 +1316,18 @@ int _n = 0;
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = anywheresoftware.b4a.keywords.Common.LoadBitmap(_folder,_namefile);
 _cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_cv.Initialize((android.view.View)(_imgview.getObject()));
+_cv.Initialize(_imgview.getObject());
 _src = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 // Letterbox the bitmap inside the view, keeping its aspect ratio
-if ((double)(_bmp.getWidth()/(double)_bmp.getHeight())>(double)(_imgview.getWidth()/(double)_imgview.getHeight())) { 
-_n = (int) ((_imgview.getHeight()-(double)(_bmp.getHeight()/(double)_bmp.getWidth())*_imgview.getWidth())/(double)2);
-_src.Initialize((int) (0),_n,_imgview.getWidth(),(int) (_imgview.getHeight()-_n));
+if ((_bmp.getWidth()/(double)_bmp.getHeight())>(_imgview.getWidth()/(double)_imgview.getHeight())) { 
+_n = (int) ((_imgview.getHeight()-(_bmp.getHeight()/(double)_bmp.getWidth())*_imgview.getWidth())/(double)2);
+_src.Initialize(0,_n,_imgview.getWidth(),_imgview.getHeight()-_n);
  }else {
-_m = (int) ((_imgview.getWidth()-(double)(_bmp.getWidth()/(double)_bmp.getHeight())*_imgview.getHeight())/(double)2);
-_src.Initialize(_m,(int) (0),(int) (_imgview.getWidth()-_m),_imgview.getHeight());
+_m = (int) ((_imgview.getWidth()-(_bmp.getWidth()/(double)_bmp.getHeight())*_imgview.getHeight())/(double)2);
+_src.Initialize(_m,0,_imgview.getWidth()-_m,_imgview.getHeight());
  };
 // A null source rectangle draws the whole bitmap, scaled into _src.
-_cv.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(Rect)(anywheresoftware.b4a.keywords.Common.Null),_src.getObject());
+_cv.DrawBitmap(_bmp.getObject(),(Rect)(anywheresoftware.b4a.keywords.Common.Null),_src.getObject());
 _imgview.Invalidate();
 return "";
 }
@@ -1341,7 +1341,7 @@ anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b4xb = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _dr = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xui.CreatePanel(processBA,"").getObject()));
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
+_p.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(32));
 _cvs = new B4XCanvas();
 _cvs.Initialize((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _p.getObject()));
 _fontfontawesome = _xui.CreateFont(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME(),_textsize);
@@ -1364,15 +1364,15 @@ return _dr;
 public static String  _getbasename(String _filename) throws Exception{
 String _str = "";
 _str = _getfilename(_filename);
-return _str.substring((int) (0),_str.lastIndexOf("."));
+return _str.substring(0,_str.lastIndexOf("."));
 }
 public static String  _getfileext(String _filename) throws Exception{
 // Without a dot the whole name is returned.
-return _filename.substring((int) (_filename.lastIndexOf(".")+1));
+return _filename.substring(_filename.lastIndexOf(".")+1);
 }
 public static String  _getfilename(String _string) throws Exception{
 // Without a slash the whole string is returned.
-return _string.substring((int) (_string.lastIndexOf("/")+1));
+return _string.substring(_string.lastIndexOf("/")+1);
 }
 public static String  _globals() throws Exception{
 mostCurrent._il = new de.donmanfred.UniversalImageLoader();
@@ -1438,7 +1438,7 @@ mostCurrent._xclv._clear();
 _listfilename = new anywheresoftware.b4a.objects.collections.List();
 _listfilename = _listfilesbydate(_fulllinkfolder_app);
 {
-final int limit4 = (int) (_listfilename.getSize()-1);
+final int limit4 = _listfilename.getSize()-1;
 for (_ix = 0; _ix <= limit4; _ix++) {
 _mc = new _fileandtime();
 _mc = (_fileandtime)(_listfilename.Get(_ix));
@@ -1446,7 +1446,7 @@ mostCurrent._xclv._add((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresof
  }
 };
 if (mostCurrent._xclv._getsize()>0) { 
-mostCurrent._xclv._jumptoitem((int) (0));};
+mostCurrent._xclv._jumptoitem(0);};
 return "";
 }
 public static String  _hopthoai_moads() throws Exception{
@@ -1516,21 +1516,21 @@ mostCurrent._tt.Initialize(processBA);
 _bmploading = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _loading = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmploading.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"loadingimage.png");
-_loading.Initialize((android.graphics.Bitmap)(_bmploading.getObject()));
+_loading.Initialize(_bmploading.getObject());
 _bmpnoimg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bitmapdrawable = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmpnoimg.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noimage.png");
-_bitmapdrawable.Initialize((android.graphics.Bitmap)(_bmpnoimg.getObject()));
+_bitmapdrawable.Initialize(_bmpnoimg.getObject());
 _bmp_canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _errorbitmapdrawable = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmp_canvas.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noimage.png");
-_errorbitmapdrawable.Initialize((android.graphics.Bitmap)(_bmp_canvas.getObject()));
+_errorbitmapdrawable.Initialize(_bmp_canvas.getObject());
 mostCurrent._iloptions.Initialize(processBA);
-mostCurrent._iloptions.bitmapConfig565().cacheInMemory(anywheresoftware.b4a.keywords.Common.True).cacheOnDisc(anywheresoftware.b4a.keywords.Common.True).delayBeforeLoading((int) (0)).RoundedBitmapDisplayer(2,2).showImageForEmptyUri((android.graphics.drawable.Drawable)(_bitmapdrawable.getObject())).showImageOnLoading((android.graphics.drawable.Drawable)(_loading.getObject())).showImageOnFail((android.graphics.drawable.Drawable)(_errorbitmapdrawable.getObject()));
+mostCurrent._iloptions.bitmapConfig565().cacheInMemory(anywheresoftware.b4a.keywords.Common.True).cacheOnDisc(anywheresoftware.b4a.keywords.Common.True).delayBeforeLoading(0).RoundedBitmapDisplayer(2,2).showImageForEmptyUri(_bitmapdrawable.getObject()).showImageOnLoading(_loading.getObject()).showImageOnFail(_errorbitmapdrawable.getObject());
 // Both loaders use the same event name "uil" and differ only in rounded or circular display.
 mostCurrent._il.Initialize(processBA,"uil",mostCurrent._iloptions.build());
 mostCurrent._iloptions_circle.Initialize(processBA);
-mostCurrent._iloptions_circle.bitmapConfig565().cacheInMemory(anywheresoftware.b4a.keywords.Common.True).cacheOnDisc(anywheresoftware.b4a.keywords.Common.True).delayBeforeLoading((int) (0)).CircleBitmapDisplayer(0,(float) (1.0)).showImageForEmptyUri((android.graphics.drawable.Drawable)(_bitmapdrawable.getObject())).showImageOnLoading((android.graphics.drawable.Drawable)(_loading.getObject())).showImageOnFail((android.graphics.drawable.Drawable)(_errorbitmapdrawable.getObject()));
+mostCurrent._iloptions_circle.bitmapConfig565().cacheInMemory(anywheresoftware.b4a.keywords.Common.True).cacheOnDisc(anywheresoftware.b4a.keywords.Common.True).delayBeforeLoading(0).CircleBitmapDisplayer(0,1.0f).showImageForEmptyUri(_bitmapdrawable.getObject()).showImageOnLoading(_loading.getObject()).showImageOnFail(_errorbitmapdrawable.getObject());
 mostCurrent._il_circle.Initialize(processBA,"uil",mostCurrent._iloptions_circle.build());
 return "";
 }
@@ -1556,12 +1556,12 @@ _filez = anywheresoftware.b4a.keywords.Common.File.ListFiles(_fulllinkfolder_app
 _temp = new anywheresoftware.b4a.objects.collections.List();
 _temp.Initialize();
 {
-final int limit3 = (int) (_filez.getSize()-1);
+final int limit3 = _filez.getSize()-1;
 for (_ix = 0; _ix <= limit3; _ix++) {
 _mc = new _fileandtime();
 _mc.Name = BA.ObjectToString(_filez.Get(_ix));
 _mc.Time = anywheresoftware.b4a.keywords.Common.File.LastModified(_fulllinkfolder_app,_mc.Name);
-_temp.Add((Object)(_mc));
+_temp.Add(_mc);
  }
 };
 // Newest files first
@@ -1573,18 +1573,18 @@ mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd",_adbannerid,
 mostCurrent._bannerad1.Initialize2(mostCurrent.activityBA,"BannerAd1",_adbannerid,mostCurrent._bannerad.SIZE_SMART_BANNER);
 mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad",_adidfull);
 // The panel is one dip taller than the banner.
-mostCurrent._pnl_bannerads.setHeight(_travechieucaoadmob()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+mostCurrent._pnl_bannerads.setHeight(_travechieucaoadmob()+anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
 mostCurrent._bannerad.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._pnl_bannerads.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_travechieucaoadmob());
+mostCurrent._pnl_bannerads.AddView(mostCurrent._bannerad.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_travechieucaoadmob());
 mostCurrent._bannerad.LoadAd();
 mostCurrent._bannerad1.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // The second banner sits at the top of the Files panel, full width.
-mostCurrent._pnl_album.AddView((android.view.View)(mostCurrent._bannerad1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_travechieucaoadmob());
+mostCurrent._pnl_album.AddView(mostCurrent._bannerad1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_travechieucaoadmob());
 // Place the file list below the album banner
-mostCurrent._xclv._asview().setTop(_travechieucaoadmob()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
-mostCurrent._xclv._asview().setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._xclv._asview().setTop(_travechieucaoadmob()+anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
+mostCurrent._xclv._asview().setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
 // The list fills the rest of the Files panel under the banner.
-mostCurrent._xclv._asview().setHeight((int) (mostCurrent._pnl_album.getHeight()-mostCurrent._xclv._asview().getTop()));
+mostCurrent._xclv._asview().setHeight(mostCurrent._pnl_album.getHeight()-mostCurrent._xclv._asview().getTop());
 mostCurrent._bannerad1.LoadAd();
 mostCurrent._iad.LoadAd();
 return "";
@@ -1621,7 +1621,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("01703938","Gui email xin y kien",0
 sharelib._emailfeedback(mostCurrent.activityBA,"Report DCMA for app : "+anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"Report DCMA for app ");
  };
 if (_menuid==0) { 
-mostCurrent._navigation1.selectTab((int) (0));
+mostCurrent._navigation1.selectTab(0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ready to convert new photo! Please select photo to continue..."),anywheresoftware.b4a.keywords.Common.True);
 _batdauchuyenfilemoi();
  };
@@ -1640,7 +1640,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("01703966","Mo web privacy",0);
 // Msgbox2 blocks; only Yes opens the privacy page in the browser.
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Do you want to open privacy policy?"),BA.ObjectToCharSequence("Privacy policy"),"Yes","","Cancel",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _intents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intents.OpenBrowser(_link_privacy)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_intents.OpenBrowser(_link_privacy));
  };
  };
 if (_menuid==7) { 
@@ -1674,7 +1674,7 @@ if (_menuid==5) {
 _al = new de.donmanfred.AlertDialogBuilder();
 _al.Initialize(mostCurrent.activityBA,("AlertDialog"));
 // The answer arrives in _alertdialog_onclick; only Yes deletes.
-_al.setCancelable(anywheresoftware.b4a.keywords.Common.True).setNegativeButton(BA.ObjectToCharSequence("No")).setPositiveButton(BA.ObjectToCharSequence("Yes")).setIcon2(_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf128))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject()).setTitle(BA.ObjectToCharSequence("Delete?")).setMessage(BA.ObjectToCharSequence("Do you want to delete?")).show();
+_al.setCancelable(anywheresoftware.b4a.keywords.Common.True).setNegativeButton(BA.ObjectToCharSequence("No")).setPositiveButton(BA.ObjectToCharSequence("Yes")).setIcon2(_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf128)),30,anywheresoftware.b4a.keywords.Common.Colors.Red).getObject()).setTitle(BA.ObjectToCharSequence("Delete?")).setMessage(BA.ObjectToCharSequence("Do you want to delete?")).show();
  };
 return false;
 }
@@ -1736,7 +1736,7 @@ int _s = 0;
 _str = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _str.Initialize();
 for (_s = 1; _s <= _solanduyet; _s++) {
-_str.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Rnd((int) (97),(int) (123)))));
+_str.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Rnd(97,123))));
  }
 return _str.ToString();
 }
@@ -1748,13 +1748,13 @@ public static String  _returnformatted(long _input,String _chuky) throws Excepti
 String _lengthstring = "";
 _lengthstring = BA.NumberToString(_input);
 if (_lengthstring.length()<4) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input,(int) (0),(int) (2))+"Bytes";
+if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input,0,2)+"Bytes";
  }else if(_lengthstring.length()>3 && _lengthstring.length()<7) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/(double)1e3,(int) (0),(int) (2))+"KB";
+if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e3,0,2)+"KB";
  }else if(_lengthstring.length()>6 && _lengthstring.length()<10) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/(double)1e6,(int) (0),(int) (2))+"MB";
+if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e6,0,2)+"MB";
  }else if(_lengthstring.length()>9) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/(double)1e9,(int) (0),(int) (2))+"GB";
+if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e9,0,2)+"GB";
  };
 return "";
 }
@@ -1766,8 +1766,8 @@ return null;
 public static String  _setlines(anywheresoftware.b4a.objects.LabelWrapper _label,int _solinh) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (android.widget.TextView)(_label.getObject()));
-_jo.RunMethod("setLines",new Object[]{(Object)(_solinh)});
+_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _label.getObject());
+_jo.RunMethod("setLines",new Object[]{_solinh});
 return "";
 }
 public static void  _sharefile(String _tenfile,boolean _open) throws Exception{
@@ -1792,7 +1792,7 @@ default: {
 }
 ;
 _i = (anywheresoftware.b4a.objects.IntentWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_intf.RunMethod("intnt",(Object[])(new String[]{_message,_mapp}))));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
 return "";
 }
 /**
@@ -1817,11 +1817,11 @@ int _nhucau = 0;
 // Banner height chosen from the screen height in dips
 _nhucau = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
 if (_nhucau>720) { 
-if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  }else if(_nhucau>400 && _nhucau<=720) { 
-if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  }else if(_nhucau<=400) { 
-if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  };
 return 0;
 }
@@ -1840,7 +1840,7 @@ _context.InitializeContext(processBA);
 _disablestrictmode();
 _providerinstalllistener = _gmsproviderinstaller.CreateEventFromUI(processBA,"com.google.android.gms.security.ProviderInstaller.ProviderInstallListener","ProviderInstall",anywheresoftware.b4a.keywords.Common.Null);
 anywheresoftware.b4a.keywords.Common.LogImpl("04849674","Installing security provider if needed...",0);
-_gmsproviderinstaller.RunMethod("installIfNeededAsync",new Object[]{(Object)(_context.getObject()),_providerinstalllistener});
+_gmsproviderinstaller.RunMethod("installIfNeededAsync",new Object[]{_context.getObject(),_providerinstalllistener});
 return "";
 }
 /**
@@ -1852,11 +1852,11 @@ String _newnamefile = "";
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 try { 
 if (_jobdata._success) { 
-_newnamefile = _getbasename(_tenfileanhcat)+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (10000)))+"."+_dinhdangxuat.toLowerCase();
+_newnamefile = _getbasename(_tenfileanhcat)+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd(0,10000))+"."+_dinhdangxuat.toLowerCase();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is false, so a name that already exists is overwritten.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_fulllinkfolder_app,_newnamefile,anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_jobdata._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2(_jobdata._getinputstream().getObject(),_out.getObject());
 _out.Close();
 _datavethanhcong(_newnamefile);
  }else {
@@ -1877,9 +1877,9 @@ public static String  _upfileimage_progress(long _bytessent,long _totalbytes) th
 try { 
 // Example: 51200 of 204800 bytes shows "Reading 25%-50KB / 200KB". Divisions are by 1024 here but
 // by 1000 in _returnformatted.
-mostCurrent._lbl_status_convert.setText(BA.ObjectToCharSequence("Reading "+anywheresoftware.b4a.keywords.Common.NumberFormat((_bytessent/(double)_totalbytes)*100,(int) (0),(int) (0))+"%-"+anywheresoftware.b4a.keywords.Common.NumberFormat(_bytessent/(double)1024,(int) (0),(int) (0))+"KB / "+anywheresoftware.b4a.keywords.Common.NumberFormat(_totalbytes/(double)1024,(int) (0),(int) (0))+"KB"));
-mostCurrent._numberprogressbar1.setProgress((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat((_bytessent/(double)_totalbytes)*100,(int) (0),(int) (0)))));
-mostCurrent._numberprogressbar1.setProgressTextSize((float) (25));
+mostCurrent._lbl_status_convert.setText(BA.ObjectToCharSequence("Reading "+anywheresoftware.b4a.keywords.Common.NumberFormat((_bytessent/(double)_totalbytes)*100,0,0)+"%-"+anywheresoftware.b4a.keywords.Common.NumberFormat(_bytessent/(double)1024,0,0)+"KB / "+anywheresoftware.b4a.keywords.Common.NumberFormat(_totalbytes/(double)1024,0,0)+"KB"));
+mostCurrent._numberprogressbar1.setProgress((int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat((_bytessent/(double)_totalbytes)*100,0,0))));
+mostCurrent._numberprogressbar1.setProgressTextSize(25);
 mostCurrent._numberprogressbar1.setSuffix("%");
 mostCurrent._numberprogressbar1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._numberprogressbar1.setProgressTextVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1907,9 +1907,9 @@ _mydata = new upload_multipart._upload_multipart_data();
 _mydata.url = "https://access1.imagecolorizer.com:8661/upload";
 _mydata.EventName = "upfileimage";
 _mydata.Target = getObject();
-_mydata.folder = BA.ObjectToString(_data_map.Get((Object)("folder")));
-_mydata.filename = BA.ObjectToString(_data_map.Get((Object)("filename")));
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(upload_multipart.getObject()),"StartUpload_MultiPart_Image",(Object)(_mydata));
+_mydata.folder = BA.ObjectToString(_data_map.Get("folder"));
+_mydata.filename = BA.ObjectToString(_data_map.Get("filename"));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,upload_multipart.getObject(),"StartUpload_MultiPart_Image",_mydata);
 return "";
 }
 /**
@@ -1925,7 +1925,7 @@ _al = new de.donmanfred.AlertDialogBuilder();
 _al.Initialize(mostCurrent.activityBA,("alertdialogxinsao"));
 // The answer arrives in _alertdialogxinsao_onclick: 5 Stars opens the store page, 1-4 Stars opens
 // feedback, and Cancel shows an interstitial.
-_al.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("1-4 Stars")).setPositiveButton(BA.ObjectToCharSequence("5 Stars")).setIcon2(_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf087))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (9),(int) (119),(int) (210))).getObject()).setTitle(BA.ObjectToCharSequence("Rate app")).setMessage(BA.ObjectToCharSequence("I'm a new programmer, programming is my passion, if you like the app you can rate 5 stars or give suggestions!")).show();
+_al.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("1-4 Stars")).setPositiveButton(BA.ObjectToCharSequence("5 Stars")).setIcon2(_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf087)),30,anywheresoftware.b4a.keywords.Common.Colors.RGB(9,119,210)).getObject()).setTitle(BA.ObjectToCharSequence("Rate app")).setMessage(BA.ObjectToCharSequence("I'm a new programmer, programming is my passion, if you like the app you can rate 5 stars or give suggestions!")).show();
 return "";
 }
 

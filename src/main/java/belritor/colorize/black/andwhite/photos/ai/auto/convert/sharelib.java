@@ -10,15 +10,15 @@ return "";
 public static String  _emailfeedback(BA _ba,String _subject,String _body) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.SENDTO","mailto:");
-_in.PutExtra("android.intent.extra.SUBJECT",(Object)(_subject));
-_in.PutExtra("android.intent.extra.TEXT",(Object)(_body));
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_in.getObject()));
+_in.PutExtra("android.intent.extra.SUBJECT",_subject);
+_in.PutExtra("android.intent.extra.TEXT",_body);
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,_in.getObject());
 return "";
 }
 public static String  _xemthemapps(BA _ba,String _link) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",_link);
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,_in.getObject());
 return "";
 }
 }
