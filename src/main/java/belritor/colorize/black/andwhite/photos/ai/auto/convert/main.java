@@ -474,10 +474,8 @@ public anywheresoftware.b4a.objects.ButtonWrapper _cmdmenu = null;
  * True while either activity of the app has a current instance.
  */
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-vis = vis | (selectimage_intent.mostCurrent != null);
-return vis;}
+    return main.mostCurrent != null || selectimage_intent.mostCurrent != null;
+}
 
 /**
  * State machine for "copy then open or share". state picks the next step. A return waits for
@@ -738,7 +736,6 @@ case 15:
 this.state = 16;
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[3]),BA.ObjectToCharSequence("Update new version"),main.mostCurrent.activityBA);
 _market = new anywheresoftware.b4a.objects.IntentWrapper();
-_uri = "";
 _uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[2];
 _market.Initialize("android.intent.action.VIEW",_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market.getObject());
@@ -768,7 +765,6 @@ this.state = 21;
 case 21:
 this.state = 22;
 _market = new anywheresoftware.b4a.objects.IntentWrapper();
-_uri = "";
 _uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.CRLF),_j._getstring())[6];
 _market.Initialize("android.intent.action.VIEW",_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_market.getObject());
@@ -1030,7 +1026,7 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
 mostCurrent._d._taptoclose();
-if (true) return anywheresoftware.b4a.keywords.Common.True;
+return anywheresoftware.b4a.keywords.Common.True;
  };
 return false;
 }
@@ -1089,7 +1085,6 @@ return "";
  */
 public static String  _addmenuitem(RSPopupMenu _vmenu,int _menuid,int _order,String _texticon,int _fontcolor) throws Exception{
 anywheresoftware.b4j.object.JavaObject _menu = null;
-_menu = new anywheresoftware.b4j.object.JavaObject();
 _menu = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _vmenu.getObject());
 _menu.RunMethodJO("getMenu",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("add",new Object[]{0,_menuid,_order,_createfastring(_texticon,_fontcolor).getObject()});
 return "";
@@ -1204,7 +1199,6 @@ return "";
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _create_item_list_media(String _namefile,String _des,int _width) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _xlbl = null;
-_xlbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlbl = _xui.CreatePanel(processBA,"");
 // Each row is 150 dip high; the shared _rowheight keeps the last value.
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(150);
@@ -1277,7 +1271,6 @@ _jo.InitializeStatic("android.os.Build.VERSION");
 if (BA.ObjectToNumber(_jo.GetField("SDK_INT"))>Build.VERSION_CODES.GINGERBREAD) { 
 _tpc = new anywheresoftware.b4j.object.JavaObject();
 _tpc.InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_policy = new anywheresoftware.b4j.object.JavaObject();
 _policy = _tpc.RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("android.os.StrictMode");
@@ -1287,7 +1280,6 @@ return "";
 }
 public static String  _dl_btn_menu_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _xbtn = null;
-_xbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _xbtn = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The list view's tag remembers which file the menu was opened for
 mostCurrent._xclv._asview().setTag(_xbtn.getTag());
@@ -1313,7 +1305,6 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _src = null;
 int _m = 0;
 int _n = 0;
-_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = anywheresoftware.b4a.keywords.Common.LoadBitmap(_folder,_namefile);
 _cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv.Initialize(_imgview.getObject());
@@ -1339,7 +1330,6 @@ B4XCanvas.B4XRect _r = null;
 int _baseline = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b4xb = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _dr = null;
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xui.CreatePanel(processBA,"").getObject()));
 _p.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(32));
 _cvs = new B4XCanvas();
@@ -1349,7 +1339,6 @@ _r = _cvs.MeasureText(_str,_fontfontawesome);
 // Vertically center the glyph in the square panel
 _baseline = (int) (_cvs.getTargetRect().getCenterX()-_r.getHeight()/(double)2-_r.getTop());
 _cvs.DrawText(processBA,_str,_cvs.getTargetRect().getCenterX(),_baseline,_fontfontawesome,_textcolor,BA.getEnumFromString(Paint.Align.class,"CENTER"));
-_b4xb = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _b4xb = _cvs.CreateBitmap();
 _dr = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _dr.Initialize(_b4xb.getObject());
@@ -1375,8 +1364,6 @@ public static String  _getfilename(String _string) throws Exception{
 return _string.substring(_string.lastIndexOf("/")+1);
 }
 public static String  _globals() throws Exception{
-mostCurrent._il = new de.donmanfred.UniversalImageLoader();
-mostCurrent._iloptions = new de.donmanfred.uilOptions();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 mostCurrent._popupmenu2 = new RSPopupMenu();
 mostCurrent._tt = new tastytoastWrapper();
@@ -1435,12 +1422,10 @@ anywheresoftware.b4a.objects.collections.List _listfilename = null;
 int _ix = 0;
 _fileandtime _mc = null;
 mostCurrent._xclv._clear();
-_listfilename = new anywheresoftware.b4a.objects.collections.List();
 _listfilename = _listfilesbydate(_fulllinkfolder_app);
 {
 final int limit4 = _listfilename.getSize()-1;
 for (_ix = 0; _ix <= limit4; _ix++) {
-_mc = new _fileandtime();
 _mc = (_fileandtime)(_listfilename.Get(_ix));
 mostCurrent._xclv._add((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _create_item_list_media(_mc.Name,DateTime.Time(_mc.Time)+" - "+DateTime.Date(_mc.Time),mostCurrent._xclv._asview().getWidth()).getObject()),_mc.Name);
  }
@@ -1551,7 +1536,6 @@ anywheresoftware.b4a.objects.collections.List _filez = null;
 anywheresoftware.b4a.objects.collections.List _temp = null;
 int _ix = 0;
 _fileandtime _mc = null;
-_filez = new anywheresoftware.b4a.objects.collections.List();
 _filez = anywheresoftware.b4a.keywords.Common.File.ListFiles(_fulllinkfolder_app);
 _temp = new anywheresoftware.b4a.objects.collections.List();
 _temp.Initialize();
@@ -1748,13 +1732,13 @@ public static String  _returnformatted(long _input,String _chuky) throws Excepti
 String _lengthstring = "";
 _lengthstring = BA.NumberToString(_input);
 if (_lengthstring.length()<4) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input,0,2)+"Bytes";
+return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input,0,2)+"Bytes";
  }else if(_lengthstring.length()>3 && _lengthstring.length()<7) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e3,0,2)+"KB";
+return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e3,0,2)+"KB";
  }else if(_lengthstring.length()>6 && _lengthstring.length()<10) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e6,0,2)+"MB";
+return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e6,0,2)+"MB";
  }else if(_lengthstring.length()>9) { 
-if (true) return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e9,0,2)+"GB";
+return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e9,0,2)+"GB";
  };
 return "";
 }
@@ -1765,7 +1749,6 @@ return null;
 }
 public static String  _setlines(anywheresoftware.b4a.objects.LabelWrapper _label,int _solinh) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _label.getObject());
 _jo.RunMethod("setLines",new Object[]{_solinh});
 return "";
@@ -1778,7 +1761,6 @@ public static String  _sharemessage(String _message,String _sharetoapp) throws E
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 anywheresoftware.b4j.object.JavaObject _intf = null;
 String _mapp = "";
-_i = new anywheresoftware.b4a.objects.IntentWrapper();
 _intf = new anywheresoftware.b4j.object.JavaObject();
 _intf.InitializeContext(processBA);
 _mapp = "";
@@ -1817,11 +1799,11 @@ int _nhucau = 0;
 // Banner height chosen from the screen height in dips
 _nhucau = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
 if (_nhucau>720) { 
-if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
+return anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  }else if(_nhucau>400 && _nhucau<=720) { 
-if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
+return anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  }else if(_nhucau<=400) { 
-if (true) return anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
+return anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  };
 return 0;
 }
@@ -1853,7 +1835,6 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 try { 
 if (_jobdata._success) { 
 _newnamefile = _getbasename(_tenfileanhcat)+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd(0,10000))+"."+_dinhdangxuat.toLowerCase();
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is false, so a name that already exists is overwritten.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_fulllinkfolder_app,_newnamefile,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2(_jobdata._getinputstream().getObject(),_out.getObject());
@@ -1900,7 +1881,6 @@ return "";
 public static String  _upload_file() throws Exception{
 upload_multipart._upload_multipart_data _mydata = null;
 anywheresoftware.b4a.objects.collections.Map _data_map = null;
-_data_map = new anywheresoftware.b4a.objects.collections.Map();
 // The button's tag must hold a Map with "folder" and "filename" keys.
 _data_map = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._btn_convert.getTag()));
 _mydata = new upload_multipart._upload_multipart_data();
@@ -1957,23 +1937,20 @@ return "";
     public static long totalSpace() {
         StatFs external = getStats(true);
         StatFs system = getStats(false);
-        long externalTotal = external.getBlockCountLong() * external.getBlockSizeLong();
-        long systemBlocks = system.getBlockCountLong();
-        return system.getBlockSizeLong() * systemBlocks + externalTotal;
+        return external.getBlockCountLong() * external.getBlockSizeLong()
+                + system.getBlockCountLong() * system.getBlockSizeLong();
     }
 
     public static long getTotalBytes() {
         StatFs external = getStats(true);
         StatFs system = getStats(false);
-        long totalBytes = external.getTotalBytes();
-        return system.getTotalBytes() + totalBytes;
+        return external.getTotalBytes() + system.getTotalBytes();
     }
 
     public static long getAvailableBytes() {
         StatFs external = getStats(true);
         StatFs system = getStats(false);
-        long availableBytes = external.getAvailableBytes();
-        return system.getAvailableBytes() + availableBytes;
+        return external.getAvailableBytes() + system.getAvailableBytes();
     }
 
     public static long freeSpace() {
@@ -1992,9 +1969,8 @@ return "";
         StatFs system = getStats(false);
         long total = external.getBlockCountLong() * external.getBlockSizeLong()
                 + system.getBlockCountLong() * system.getBlockSizeLong();
-        long externalFree = external.getAvailableBlocksLong() * external.getBlockSizeLong();
-        long systemAvailableBlocks = system.getAvailableBlocksLong();
-        return total - (system.getBlockSizeLong() * systemAvailableBlocks + externalFree);
+        return total - (external.getAvailableBlocksLong() * external.getBlockSizeLong()
+                + system.getAvailableBlocksLong() * system.getBlockSizeLong());
     }
 
     /**
