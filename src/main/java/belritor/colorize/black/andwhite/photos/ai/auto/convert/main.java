@@ -105,7 +105,7 @@ public class main extends AppCompatActivity implements B4AActivity{
     public static String _thamsotruyen = "";
 public RSPopupMenu _popupmenu2 = null;
 
-public tastytoastWrapper _tt = null;
+public tastytoastWrapper _toast = null;
 public static String _tenfileanhcat = "";
 public static String _dinhdangxuat = "";
 public static B4XViewWrapper.XUI _xui = null;
@@ -136,7 +136,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _dl_lbl_title = null;
 public anywheresoftware.b4a.objects.LabelWrapper _dl_lbl_des = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _dl_btn_menu = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnl_dl_item = null;
-public pressbacktoexit _d = null;
+public pressbacktoexit _backtoexit = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _cmd_openapp = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbl_titleapp = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnl_currentdown = null;
@@ -982,7 +982,7 @@ if (true) break;
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 stringfunctions _sf = null;
-mostCurrent._d._initialize(processBA,"Press Back again to exit");
+mostCurrent._backtoexit._initialize(processBA,"Press Back again to exit");
 mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
 mostCurrent._lbl_titleapp.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()));
 _init_image_loader();
@@ -1025,7 +1025,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
-mostCurrent._d._taptoclose();
+mostCurrent._backtoexit._taptoclose();
 return anywheresoftware.b4a.keywords.Common.True;
  };
 return false;
@@ -1141,12 +1141,12 @@ mostCurrent._activity.setTitle(BA.ObjectToCharSequence(_link));
 return "";
 }
 public static String  _btn_convert_click() throws Exception{
-String _tl = "";
+String _sharelabel = "";
 upload_multipart._upload_multipart_data _mydata = null;
-_tl = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf1e0))+"Share photo";
+_sharelabel = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf1e0))+"Share photo";
 // Once the button reads as the share label, a tap does not upload again. Otherwise the chosen
 // cache image is sent.
-if (!mostCurrent._btn_convert.getText().equals(_tl)) { 
+if (!mostCurrent._btn_convert.getText().equals(_sharelabel)) { 
 mostCurrent._lbl_status_convert.setText(BA.ObjectToCharSequence("Colorizing B&W Photos....."));
 mostCurrent._btn_convert.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btn_newconvert.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1198,15 +1198,15 @@ mostCurrent._popupmenu.Show();
 return "";
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _create_item_list_media(String _namefile,String _des,int _width) throws Exception{
-anywheresoftware.b4a.objects.B4XViewWrapper _xlbl = null;
-_xlbl = _xui.CreatePanel(processBA,"");
+anywheresoftware.b4a.objects.B4XViewWrapper _xpnl = null;
+_xpnl = _xui.CreatePanel(processBA,"");
 // Each row is 150 dip high; the shared _rowheight keeps the last value.
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(150);
-_xlbl.SetLayoutAnimated(0,0,0,_width,_rowheight);
-_xlbl.LoadLayout("item_dl",mostCurrent.activityBA);
+_xpnl.SetLayoutAnimated(0,0,0,_width,_rowheight);
+_xpnl.LoadLayout("item_dl",mostCurrent.activityBA);
 // Both the row and its menu button carry the file name, so clicks can find the file without an
 // index.
-_xlbl.setTag(_namefile);
+_xpnl.setTag(_namefile);
 mostCurrent._dl_btn_menu.setTag(_namefile);
 _setlines(mostCurrent._dl_lbl_title,1);
 _setlines(mostCurrent._dl_lbl_des,3);
@@ -1219,25 +1219,25 @@ mostCurrent._dl_img_thumb.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBit
        catch (Exception e35) {
 			processBA.setLastException(e35);
  };
-return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xlbl.getObject()));
+return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xpnl.getObject()));
 }
 /**
  * The whole text gets the given color, the FontAwesome typeface and 1.1 × size, so icon glyphs and
  * labels render in one run.
  */
 public static anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString  _createfastring(String _str,int _textcolor) throws Exception{
-anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _ex1 = null;
-_ex1 = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
-_ex1.Initialize(BA.ObjectToCharSequence(_str));
-_ex1.Color(_textcolor,0,_ex1.getLength()).TypefaceCustom(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME(),0,_ex1.getLength()).RelativeSize(1.1f,0,_ex1.getLength());
-return _ex1;
+anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _richtext = null;
+_richtext = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
+_richtext.Initialize(BA.ObjectToCharSequence(_str));
+_richtext.Color(_textcolor,0,_richtext.getLength()).TypefaceCustom(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME(),0,_richtext.getLength()).RelativeSize(1.1f,0,_richtext.getLength());
+return _richtext;
 }
 /**
  * Run after a converted file is saved: notify, register with the gallery, reset the converter,
  * show the Files tab, then ask for a rating.
  */
 public static String  _datavethanhcong(String _filesavename) throws Exception{
-mostCurrent._tt.showSuccessToast("Successfull converting!");
+mostCurrent._toast.showSuccessToast("Successfull converting!");
 _addfiletouser_album(_filesavename);
 _batdauchuyenfilemoi();
 mostCurrent._navigation1.selectTab(1);
@@ -1262,16 +1262,16 @@ rsub.resume(processBA, null);
 }
 public static String  _disablestrictmode() throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-anywheresoftware.b4j.object.JavaObject _tpc = null;
+anywheresoftware.b4j.object.JavaObject _policybuilder = null;
 anywheresoftware.b4j.object.JavaObject _policy = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("android.os.Build.VERSION");
 // StrictMode exists from API 9 on. Above that, the permit-all policy lets this thread do disk and
 // network work without StrictMode penalties.
 if (BA.ObjectToNumber(_jo.GetField("SDK_INT"))>Build.VERSION_CODES.GINGERBREAD) { 
-_tpc = new anywheresoftware.b4j.object.JavaObject();
-_tpc.InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_policy = _tpc.RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_policybuilder = new anywheresoftware.b4j.object.JavaObject();
+_policybuilder.InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_policy = _policybuilder.RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("android.os.StrictMode");
 _jo.RunMethod("setThreadPolicy",new Object[]{_policy.getObject()});
@@ -1303,19 +1303,19 @@ public static String  _fitcenterbitmap(anywheresoftware.b4a.objects.ImageViewWra
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _src = null;
-int _m = 0;
-int _n = 0;
+int _bandwidth = 0;
+int _bandheight = 0;
 _bmp = anywheresoftware.b4a.keywords.Common.LoadBitmap(_folder,_namefile);
 _cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv.Initialize(_imgview.getObject());
 _src = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 // Letterbox the bitmap inside the view, keeping its aspect ratio
 if ((_bmp.getWidth()/(double)_bmp.getHeight())>(_imgview.getWidth()/(double)_imgview.getHeight())) { 
-_n = (int) ((_imgview.getHeight()-(_bmp.getHeight()/(double)_bmp.getWidth())*_imgview.getWidth())/(double)2);
-_src.Initialize(0,_n,_imgview.getWidth(),_imgview.getHeight()-_n);
+_bandheight = (int) ((_imgview.getHeight()-(_bmp.getHeight()/(double)_bmp.getWidth())*_imgview.getWidth())/(double)2);
+_src.Initialize(0,_bandheight,_imgview.getWidth(),_imgview.getHeight()-_bandheight);
  }else {
-_m = (int) ((_imgview.getWidth()-(_bmp.getWidth()/(double)_bmp.getHeight())*_imgview.getHeight())/(double)2);
-_src.Initialize(_m,0,_imgview.getWidth()-_m,_imgview.getHeight());
+_bandwidth = (int) ((_imgview.getWidth()-(_bmp.getWidth()/(double)_bmp.getHeight())*_imgview.getHeight())/(double)2);
+_src.Initialize(_bandwidth,0,_imgview.getWidth()-_bandwidth,_imgview.getHeight());
  };
 // A null source rectangle draws the whole bitmap, scaled into _src.
 _cv.DrawBitmap(_bmp.getObject(),(Rect)(anywheresoftware.b4a.keywords.Common.Null),_src.getObject());
@@ -1366,7 +1366,7 @@ return _string.substring(_string.lastIndexOf("/")+1);
 public static String  _globals() throws Exception{
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 mostCurrent._popupmenu2 = new RSPopupMenu();
-mostCurrent._tt = new tastytoastWrapper();
+mostCurrent._toast = new tastytoastWrapper();
 mostCurrent._il = new de.donmanfred.UniversalImageLoader();
 mostCurrent._iloptions = new de.donmanfred.uilOptions();
 mostCurrent._il_circle = new de.donmanfred.UniversalImageLoader();
@@ -1393,7 +1393,7 @@ mostCurrent._dl_lbl_des = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._dl_btn_menu = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._pnl_dl_item = new anywheresoftware.b4a.objects.PanelWrapper();
 _rowheight = 0;
-mostCurrent._d = new pressbacktoexit();
+mostCurrent._backtoexit = new pressbacktoexit();
 mostCurrent._cmd_openapp = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._lbl_titleapp = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._pnl_currentdown = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -1420,14 +1420,14 @@ return "";
 public static String  _hien_thi_downloaded_files() throws Exception{
 anywheresoftware.b4a.objects.collections.List _listfilename = null;
 int _ix = 0;
-_fileandtime _mc = null;
+_fileandtime _entry = null;
 mostCurrent._xclv._clear();
 _listfilename = _listfilesbydate(_fulllinkfolder_app);
 {
-final int limit4 = _listfilename.getSize()-1;
-for (_ix = 0; _ix <= limit4; _ix++) {
-_mc = (_fileandtime)(_listfilename.Get(_ix));
-mostCurrent._xclv._add((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _create_item_list_media(_mc.Name,DateTime.Time(_mc.Time)+" - "+DateTime.Date(_mc.Time),mostCurrent._xclv._asview().getWidth()).getObject()),_mc.Name);
+final int limit = _listfilename.getSize()-1;
+for (_ix = 0; _ix <= limit; _ix++) {
+_entry = (_fileandtime)(_listfilename.Get(_ix));
+mostCurrent._xclv._add((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _create_item_list_media(_entry.Name,DateTime.Time(_entry.Time)+" - "+DateTime.Date(_entry.Time),mostCurrent._xclv._asview().getWidth()).getObject()),_entry.Name);
  }
 };
 if (mostCurrent._xclv._getsize()>0) { 
@@ -1457,11 +1457,11 @@ _cw.Show("OK","");
 return "";
 }
 public static String  _hopthoai_thongtinodia() throws Exception{
-long _a = 0L;
-long _b = 0L;
+long _totalspace = 0L;
+long _busyspace = 0L;
 smm.smmpromptdialogwrapper.promptdialogwrapper _cw = null;
-_a = BA.ObjectToLongNumber(mostCurrent._nativeme.RunMethod("totalSpace",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-_b = BA.ObjectToLongNumber(mostCurrent._nativeme.RunMethod("busySpace",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_totalspace = BA.ObjectToLongNumber(mostCurrent._nativeme.RunMethod("totalSpace",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_busyspace = BA.ObjectToLongNumber(mostCurrent._nativeme.RunMethod("busySpace",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _cw = new smm.smmpromptdialogwrapper.promptdialogwrapper();
 _cw.Initialize(mostCurrent.activityBA,("promptodia"));
 _cw.setDialogType(_cw.getDIALOG_TYPE_INFO());
@@ -1469,7 +1469,7 @@ _cw.setTitle("Directory to save");
 _cw.setAnimationEnable(anywheresoftware.b4a.keywords.Common.True);
 // Shows used and total space as "<used>/<total>". Each value carries its own unit from
 // _returnformatted.
-_cw.setContentText("Phone/"+_folderapp+anywheresoftware.b4a.keywords.Common.CRLF+_returnformatted(_b,"")+_returnformatted(_a,"/"));
+_cw.setContentText("Phone/"+_folderapp+anywheresoftware.b4a.keywords.Common.CRLF+_returnformatted(_busyspace,"")+_returnformatted(_totalspace,"/"));
 _cw.Show("OK","");
 return "";
 }
@@ -1497,7 +1497,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpnoimg = nu
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bitmapdrawable = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp_canvas = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _errorbitmapdrawable = null;
-mostCurrent._tt.Initialize(processBA);
+mostCurrent._toast.Initialize(processBA);
 _bmploading = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _loading = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmploading.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"loadingimage.png");
@@ -1528,24 +1528,23 @@ _hopthoai_moads();
 return "";
 }
 /**
- * Returns _fileandtime entries sorted by modification time. The parameter hides the static field
- * of the same name.
+ * Returns _fileandtime entries sorted by modification time.
  */
-public static anywheresoftware.b4a.objects.collections.List  _listfilesbydate(String _fulllinkfolder_app) throws Exception{
-anywheresoftware.b4a.objects.collections.List _filez = null;
+public static anywheresoftware.b4a.objects.collections.List  _listfilesbydate(String _folder) throws Exception{
+anywheresoftware.b4a.objects.collections.List _names = null;
 anywheresoftware.b4a.objects.collections.List _temp = null;
 int _ix = 0;
-_fileandtime _mc = null;
-_filez = anywheresoftware.b4a.keywords.Common.File.ListFiles(_fulllinkfolder_app);
+_fileandtime _entry = null;
+_names = anywheresoftware.b4a.keywords.Common.File.ListFiles(_folder);
 _temp = new anywheresoftware.b4a.objects.collections.List();
 _temp.Initialize();
 {
-final int limit3 = _filez.getSize()-1;
-for (_ix = 0; _ix <= limit3; _ix++) {
-_mc = new _fileandtime();
-_mc.Name = BA.ObjectToString(_filez.Get(_ix));
-_mc.Time = anywheresoftware.b4a.keywords.Common.File.LastModified(_fulllinkfolder_app,_mc.Name);
-_temp.Add(_mc);
+final int limit = _names.getSize()-1;
+for (_ix = 0; _ix <= limit; _ix++) {
+_entry = new _fileandtime();
+_entry.Name = BA.ObjectToString(_names.Get(_ix));
+_entry.Time = anywheresoftware.b4a.keywords.Common.File.LastModified(_folder,_entry.Name);
+_temp.Add(_entry);
  }
 };
 // Newest files first
@@ -1644,15 +1643,15 @@ return "";
  * stored in the list view's tag.
  */
 public static boolean  _popupmenu2_menuitemclick(int _menuid) throws Exception{
-String _tenfiledelete = "";
+String _tenfile = "";
 de.donmanfred.AlertDialogBuilder _al = null;
-_tenfiledelete = BA.ObjectToString(mostCurrent._xclv._asview().getTag());
+_tenfile = BA.ObjectToString(mostCurrent._xclv._asview().getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("01572867",BA.NumberToString(_menuid),0);
 if (_menuid==3) { 
-_sharefile(_tenfiledelete,anywheresoftware.b4a.keywords.Common.True);
+_sharefile(_tenfile,anywheresoftware.b4a.keywords.Common.True);
  };
 if (_menuid==4) { 
-_sharefile(_tenfiledelete,anywheresoftware.b4a.keywords.Common.False);
+_sharefile(_tenfile,anywheresoftware.b4a.keywords.Common.False);
  };
 if (_menuid==5) { 
 _al = new de.donmanfred.AlertDialogBuilder();
@@ -1728,17 +1727,17 @@ return _str.ToString();
  * Picks the unit by the number of characters in the decimal string, in steps of 1000: 999 gives
  * "999Bytes", 1500 gives "1.5KB", 2500000 gives "2.5MB".
  */
-public static String  _returnformatted(long _input,String _chuky) throws Exception{
+public static String  _returnformatted(long _input,String _prefix) throws Exception{
 String _lengthstring = "";
 _lengthstring = BA.NumberToString(_input);
 if (_lengthstring.length()<4) { 
-return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input,0,2)+"Bytes";
+return _prefix+anywheresoftware.b4a.keywords.Common.NumberFormat(_input,0,2)+"Bytes";
  }else if(_lengthstring.length()>3 && _lengthstring.length()<7) { 
-return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e3,0,2)+"KB";
+return _prefix+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e3,0,2)+"KB";
  }else if(_lengthstring.length()>6 && _lengthstring.length()<10) { 
-return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e6,0,2)+"MB";
+return _prefix+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e6,0,2)+"MB";
  }else if(_lengthstring.length()>9) { 
-return _chuky+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e9,0,2)+"GB";
+return _prefix+anywheresoftware.b4a.keywords.Common.NumberFormat(_input/1e9,0,2)+"GB";
  };
 return "";
 }
@@ -1747,10 +1746,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("02686977",BA.ObjectToString(_args[
 anywheresoftware.b4a.keywords.Common.LogImpl("02686978",BA.ObjectToString(_args[1]),0);
 return null;
 }
-public static String  _setlines(anywheresoftware.b4a.objects.LabelWrapper _label,int _solinh) throws Exception{
+public static String  _setlines(anywheresoftware.b4a.objects.LabelWrapper _label,int _lines) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _label.getObject());
-_jo.RunMethod("setLines",new Object[]{_solinh});
+_jo.RunMethod("setLines",new Object[]{_lines});
 return "";
 }
 public static void  _sharefile(String _tenfile,boolean _open) throws Exception{
@@ -1795,14 +1794,14 @@ mostCurrent._iad.LoadAd();
 return "";
 }
 public static int  _travechieucaoadmob() throws Exception{
-int _nhucau = 0;
+int _screenheight = 0;
 // Banner height chosen from the screen height in dips
-_nhucau = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
-if (_nhucau>720) { 
+_screenheight = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
+if (_screenheight>720) { 
 return anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
- }else if(_nhucau>400 && _nhucau<=720) { 
+ }else if(_screenheight>400 && _screenheight<=720) { 
 return anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
- }else if(_nhucau<=400) { 
+ }else if(_screenheight<=400) { 
 return anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  };
 return 0;
